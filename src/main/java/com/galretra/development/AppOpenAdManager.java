@@ -57,7 +57,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
     public AppOpenAdManager(MyApplication myApplication) {
         // Starts from the activity MyApplication held at construction. The activity lifecycle
         // callbacks below replace it afterwards.
-        currentActivity = ((MyApplication)myApplication.getApplicationContext()).currentActivity;
+        currentActivity = ((MyApplication)myApplication.getApplicationContext()).activity;
         System.out.println("CURR_ACT : "+currentActivity);
         // appContext is set only for these three networks. For "admob" it stays null, and loading
         // uses the application instead.
@@ -146,12 +146,12 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
 
     /**
      * Each branch skips and loads instead while an interstitial or another ad is showing, on the
-     * first start, while loading, or when no ad is ready. serverBlockAds stops both showing and
+     * first start, while loading, or when no ad is ready. makanSampah stops both showing and
      * loading.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if(MyApplication.adType.equals("admob") && !MyApplication.serverBlockAds){
+        if(MyApplication.adType.equals("admob") && !MyApplication.makanSampah){
             if (isInterstitialShowing || skipCount == 0 || isLoading || !isAdAvailable() || isAdShowing) {
                 skipCount++;
                 Log.d("AppOpenManager", "Can not show ad.");
@@ -160,7 +160,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 Log.d("AppOpenManager", "Will show ad.");
                 // The ad is shown only while the click cap is above the counted clicks. The
                 // callback is attached either way.
-                if(MyApplication.maxTotalAdClicks > MyApplication.clickCount){
+                if(MyApplication.maxTotalAdClick > MyApplication.totalAdClick){
                     appOpenAd.show(currentActivity);
                 }
                 FullScreenContentCallback fullScreenContentCallback =
@@ -168,7 +168,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             }
         }
-        else if(MyApplication.adType.equals("startapp") && !MyApplication.serverBlockAds){
+        else if(MyApplication.adType.equals("startapp") && !MyApplication.makanSampah){
             if (isInterstitialShowing || skipCount == 0 || isLoading || !isAdAvailable() || isAdShowing) {
                 skipCount++;
                 Log.d("AppOpenManager", "Can not show ad.");
@@ -177,7 +177,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 startAppAd.showAd(new AdShowListener(this));
             }
         }
-        else if(MyApplication.adType.equals("applovin") && !MyApplication.serverBlockAds){
+        else if(MyApplication.adType.equals("applovin") && !MyApplication.makanSampah){
             if (isInterstitialShowing || skipCount == 0 || isLoading || !isAdAvailable() || isAdShowing) {
                 skipCount++;
                 Log.d("AppOpenManager", "Can not show ad.");
@@ -187,7 +187,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 applovinAd.setListener(new AdShowListener(this));
             }
         }
-        else if(MyApplication.adType.equals("unity") && !MyApplication.serverBlockAds){
+        else if(MyApplication.adType.equals("unity") && !MyApplication.makanSampah){
             if (isInterstitialShowing || skipCount == 0 || isLoading || !isAdAvailable() || isAdShowing) {
                 System.out.println("UNITY_CEK : SHOW RETURN FUCK");
                 skipCount++;

@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import support.MoreAppItem;
-import support.UnityReloadListener;
+import support.UnityLoadListener;
 import support.MoreAppsAdapter;
 
 public class AppsActivity extends AppCompatActivity {
@@ -63,7 +63,7 @@ public class AppsActivity extends AppCompatActivity {
         try{
             // A missing key or bad value in any entry jumps to the catch. The adapter is then
             // never set and the list stays empty, even for entries read before the failure.
-            JSONArray array = MyApplication.adsArray;
+            JSONArray array = MyApplication.appList;
             for(int i = 0; i < array.length(); i++){
                 JSONObject obj = array.getJSONObject(i);
                 // Skips the entry whose app_id is this app's own package, so the app never lists
@@ -135,7 +135,7 @@ public class AppsActivity extends AppCompatActivity {
                         // A failed show clears the flag and loads again, so a later foreground
                         // start can try again.
                         AppOpenAdManager.isUnityShowPending = false;
-                        UnityAds.load("Interstitial_Return", new UnityReloadListener(AppsActivity.this));
+                        UnityAds.load("Interstitial_Return", new UnityLoadListener(AppsActivity.this));
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class AppsActivity extends AppCompatActivity {
                         AppOpenAdManager.isAdShowing = false;
                         AppOpenAdManager.isUnityShowPending = false;
                         // Loads the next return ad once the current one closes.
-                        UnityAds.load("Interstitial_Return", new UnityReloadListener(AppsActivity.this));
+                        UnityAds.load("Interstitial_Return", new UnityLoadListener(AppsActivity.this));
                     }
                 });
             }

@@ -66,7 +66,7 @@ import imagetarget.ImageViewTarget;
 
 import common.AppState;
 import common.ImageItem;
-import common.UnityLoadListener;
+import support.UnityLoadListener;
 import common.AdMobBannerListener;
 import common.StartAppAdListener;
 import common.UnityShowListener;
@@ -76,7 +76,7 @@ import common.MaxBannerListener;
 
 /**
  * Full-screen viewer for one image in MainActivity.items, with next and previous navigation.
- * Banners and interstitials come from the network named by MyApplication.ad_network ("admob",
+ * Banners and interstitials come from the network named by MyApplication.adType ("admob",
  * "startapp", "applovin" or "unity"); any other value hides the ad area.
  */
 public class ImageViewer extends AppCompatActivity {
@@ -147,32 +147,32 @@ public class ImageViewer extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(com.applovin.sdk.R.id.ad_view_container);
 
         // Pengecekan kategori iklan yang akan digunakan.
-        if (MyApplication.ad_network.equals("admob")) {
+        if (MyApplication.adType.equals("admob")) {
 
-            // AdMob ads are requested only while click_count is below max_total_ad_clicks. At or
+            // AdMob ads are requested only while totalAdClick is below maxTotalAdClick. At or
             // above it, the ad area is hidden.
-            if (MyApplication.max_total_ad_clicks > MyApplication.click_count) {
+            if (MyApplication.maxTotalAdClick > MyApplication.totalAdClick) {
                 // Menjalankan timer yang memuat banner saat tick dan
                 // memuat interstitial saat selesai.
-                loadDelayTimer = new CountDownTimer(MyApplication.load_interstitial_view_delay, 1000) {
+                loadDelayTimer = new CountDownTimer(MyApplication.loadInterstitialViewAfter, 1000) {
                     // Ticks once a second. The banner is requested partway through; the
-                    // interstitial is loaded only when the full load_interstitial_view_delay has
+                    // interstitial is loaded only when the full loadInterstitialViewAfter has
                     // passed.
                     @Override
                     public void onTick(long millisUntilFinished) {
                         System.out.println("CEK TIMER ONTICK");
 
                         // Kondisi untuk request banner.
-                        if (millisUntilFinished <= MyApplication.load_interstitial_view_delay - MyApplication.load_banner_view_delay && !bannerRequested) {
+                        if (millisUntilFinished <= MyApplication.loadInterstitialViewAfter - MyApplication.loadBannerViewAfter && !bannerRequested) {
                             System.out.println("CEK TIMER ONTICK - LOAD BANNER");
 
                             adContainer.post(new Runnable() {
                                 @RequiresApi(api = Build.VERSION_CODES.R)
                                 @Override
                                 public void run() {
-                                    // Checked again when the runnable runs, since click_count may
+                                    // Checked again when the runnable runs, since totalAdClick may
                                     // have risen after the timer started.
-                                    if (MyApplication.max_total_ad_clicks > MyApplication.click_count) {
+                                    if (MyApplication.maxTotalAdClick > MyApplication.totalAdClick) {
                                         loadAdMobBanner(ImageViewer.this);
                                     } else adLayout.setVisibility(View.GONE);
                                 }
@@ -198,21 +198,21 @@ public class ImageViewer extends AppCompatActivity {
             } else {
                 adLayout.setVisibility(View.GONE);
             }
-        } else if (MyApplication.ad_network.equals("startapp")) {
+        } else if (MyApplication.adType.equals("startapp")) {
             loadStartAppAd();
             startAppBanner = new Banner(this, new StartAppBannerListener(ImageViewer.this));
             startAppBanner.setGravity(Gravity.CENTER);
             startAppBanner.loadAd();
 
-        } else if (MyApplication.ad_network.equals("applovin")) {
+        } else if (MyApplication.adType.equals("applovin")) {
             loadAppLovinInterstitial();
-            appLovinBanner = new MaxAdView(MyApplication.applovin_banner_view, this);
+            appLovinBanner = new MaxAdView(MyApplication.applovinBannerView, this);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             appLovinBanner.setLayoutParams(layoutParams);
             appLovinBanner.setGravity(Gravity.CENTER);
             appLovinBanner.setListener(new MaxBannerListener(ImageViewer.this));
             appLovinBanner.loadAd();
-        } else if (MyApplication.ad_network.equals("unity")) {
+        } else if (MyApplication.adType.equals("unity")) {
             loadUnityInterstitial();
             loadUnityBanner();
         } else adLayout.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class ImageViewer extends AppCompatActivity {
      */
     public static void loadAdMobBanner(ImageViewer viewer) {
         viewer.adMobBanner = new com.google.android.gms.ads.AdView(viewer);
-        viewer.adMobBanner.setAdUnitId(MyApplication.admob_banner_view);
+        viewer.adMobBanner.setAdUnitId(MyApplication.admobBannerView);
         com.google.android.gms.ads.AdSize adSize;
         // Up to API 23 the window manager's default display is used; above that, the activity's
         // own display.
@@ -357,7 +357,7 @@ public class ImageViewer extends AppCompatActivity {
 
         // Runs only once the click cap is reached. It then drops AdMob native entries from the
         // shared list, removes the banner and hides the ad area.
-        if (MyApplication.max_total_ad_clicks <= MyApplication.click_count) {
+        if (MyApplication.maxTotalAdClick <= MyApplication.totalAdClick) {
 
             if (MainActivity.items != null) {
                 for (int i = 0; i < MainActivity.items.size(); i++) {
@@ -430,7 +430,7 @@ public class ImageViewer extends AppCompatActivity {
                     @RequiresApi(api = Build.VERSION_CODES.R)
                     @Override
                     public void onFinish() {
-                        if (MyApplication.ad_network.equals("unity") && MyApplication.unity_with_admob) {
+                        if (MyApplication.adType.equals("unity") && MyApplication.unityWithAdmob) {
                             bannerRetryCount++;
                             // The first failure retries Unity (count 1). From the second failure
                             // on, the AdMob banner is loaded instead. The count is never reset in
@@ -460,7 +460,7 @@ public class ImageViewer extends AppCompatActivity {
 
     public final void loadAdMobInterstitial() {
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        InterstitialAd.load(this, MyApplication.admob_interstitial_view, adRequest,
+        InterstitialAd.load(this, MyApplication.admobInterstitialView, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -494,7 +494,7 @@ public class ImageViewer extends AppCompatActivity {
      * Each call creates a new MaxInterstitialAd and listener, replacing the previous instance.
      */
     public final void loadAppLovinInterstitial() {
-        appLovinInterstitial = new MaxInterstitialAd(MyApplication.applovin_interstitial_view, this);
+        appLovinInterstitial = new MaxInterstitialAd(MyApplication.applovinInterstitialView, this);
         appLovinInterstitial.loadAd();
         appLovinInterstitial.setListener(new MaxAdListener() {
             @Override
@@ -643,9 +643,9 @@ public class ImageViewer extends AppCompatActivity {
                 @Override
                 public void onFinish() {
 
-                    // The click cap is checked again at finish, because click_count can change
+                    // The click cap is checked again at finish, because totalAdClick can change
                     // during the countdown.
-                    if (MyApplication.max_total_ad_clicks > MyApplication.click_count) {
+                    if (MyApplication.maxTotalAdClick > MyApplication.totalAdClick) {
                         if (adMobInterstitial != null) {
                             SpecialsBridge.interstitialAdShow(adMobInterstitial, ImageViewer.this);
                         }
@@ -755,7 +755,7 @@ public class ImageViewer extends AppCompatActivity {
                     // Readiness is checked again, since it can change during the countdown.
                     if (unityAdReady) {
                         UnityAds.show(ImageViewer.this, "Interstitial_View", new UnityShowListener(ImageViewer.this));
-                    } else if (MyApplication.show_ad_on_back_to_home) {
+                    } else if (MyApplication.showAdOnBackToHome) {
                         finish();
                     } else {
                         loadUnityInterstitial();
@@ -787,16 +787,16 @@ public class ImageViewer extends AppCompatActivity {
 
         // Ads on navigation run only when they are not deferred to the back press. With AdMob they
         // also need the click cap not yet reached.
-        if (!MyApplication.show_ad_on_back_to_home && adCounter >= MyApplication.interval_interstitial_view) {
-            if (MyApplication.ad_network.equals("admob")) {
-                if (MyApplication.max_total_ad_clicks > MyApplication.click_count)
+        if (!MyApplication.showAdOnBackToHome && adCounter >= MyApplication.intervalInterstitialView) {
+            if (MyApplication.adType.equals("admob")) {
+                if (MyApplication.maxTotalAdClick > MyApplication.totalAdClick)
                     showAdMobInterstitial();
-            } else if (MyApplication.ad_network.equals("startapp")) {
+            } else if (MyApplication.adType.equals("startapp")) {
                 showStartAppAd();
-            } else if (MyApplication.ad_network.equals("applovin")) {
+            } else if (MyApplication.adType.equals("applovin")) {
 
                 showAppLovinInterstitial();
-            } else if (MyApplication.ad_network.equals("unity")) {
+            } else if (MyApplication.adType.equals("unity")) {
                 showUnityInterstitial();
             }
         }
@@ -854,7 +854,7 @@ public class ImageViewer extends AppCompatActivity {
                     // In back-to-home mode the ad was shown on the way out, so hiding it ends the
                     // activity with AppState.resultCode set to 1. Otherwise a fresh interstitial
                     // is preloaded.
-                    if (MyApplication.show_ad_on_back_to_home) {
+                    if (MyApplication.showAdOnBackToHome) {
                         AppState.resultCode = 1;
                         finish();
                     } else {
@@ -872,7 +872,7 @@ public class ImageViewer extends AppCompatActivity {
                 public void onAdLoadFailed(String adUnitId, MaxError error) {
                     // Interstitial ad failed to load.
                     System.out.println("CEK APPLOVIN VIEWER 1 : " + error.getMessage());
-                    if (MyApplication.show_ad_on_back_to_home) {
+                    if (MyApplication.showAdOnBackToHome) {
                         finish();
                     } else {
                         loadAppLovinInterstitial();
@@ -882,14 +882,14 @@ public class ImageViewer extends AppCompatActivity {
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                     System.out.println("CEK APPLOVIN VIEWER 2 : " + error.getMessage());
-                    if (MyApplication.show_ad_on_back_to_home) {
+                    if (MyApplication.showAdOnBackToHome) {
                         finish();
                     } else {
                         loadAppLovinInterstitial();
                     }
                 }
             });
-        } else if (MyApplication.show_ad_on_back_to_home) {
+        } else if (MyApplication.showAdOnBackToHome) {
             finish();
         } else {
             loadAppLovinInterstitial();
@@ -906,14 +906,14 @@ public class ImageViewer extends AppCompatActivity {
 
         System.out.println("CEK TOMBOL BACK");
 
-        // With show_ad_on_back_to_home set, back shows the interstitial once adCounter reaches the
+        // With showAdOnBackToHome set, back shows the interstitial once adCounter reaches the
         // interval instead of finishing here. Below the interval, or when StartApp has no ad
         // ready, the activity finishes directly.
-        if (MyApplication.show_ad_on_back_to_home) {
-            if (adCounter >= MyApplication.interval_interstitial_view) {
-                if (MyApplication.ad_network.equals("admob")) {
-                    if (MyApplication.max_total_ad_clicks > MyApplication.click_count) {
-                        if (MyApplication.max_total_ad_clicks > MyApplication.click_count) {
+        if (MyApplication.showAdOnBackToHome) {
+            if (adCounter >= MyApplication.intervalInterstitialView) {
+                if (MyApplication.adType.equals("admob")) {
+                    if (MyApplication.maxTotalAdClick > MyApplication.totalAdClick) {
+                        if (MyApplication.maxTotalAdClick > MyApplication.totalAdClick) {
                             if (adMobInterstitial != null) {
                                 SpecialsBridge.interstitialAdShow(adMobInterstitial, ImageViewer.this);
                             }
@@ -924,19 +924,19 @@ public class ImageViewer extends AppCompatActivity {
                     } else {
                         finish();
                     }
-                } else if (MyApplication.ad_network.equals("startapp")) {
+                } else if (MyApplication.adType.equals("startapp")) {
 
                     if (startAppAd.isReady()) {
                         startAppAd.showAd(new StartAppAdListener(ImageViewer.this));
                     } else {
                         finish();
                     }
-                } else if (MyApplication.ad_network.equals("applovin")) {
+                } else if (MyApplication.adType.equals("applovin")) {
                     showAppLovinAd();
-                } else if (MyApplication.ad_network.equals("unity")) {
+                } else if (MyApplication.adType.equals("unity")) {
                     if (unityAdReady) {
                         UnityAds.show(ImageViewer.this, "Interstitial_View", new UnityShowListener(ImageViewer.this));
-                    } else if (MyApplication.show_ad_on_back_to_home) {
+                    } else if (MyApplication.showAdOnBackToHome) {
                         finish();
                     } else {
                         loadUnityInterstitial();
@@ -946,11 +946,11 @@ public class ImageViewer extends AppCompatActivity {
                 finish();
             }
         } else {
-            // While any interstitial countdown runs, back is either refused (cannot_back) or
+            // While any interstitial countdown runs, back is either refused (cannotBack) or
             // cancels every timer, including the load delay, and leaves. A running loadDelayTimer
             // alone does not count as a countdown here.
             if (adMobTimer != null || startAppTimer != null || appLovinTimer != null || unityTimer != null) {
-                if (MyApplication.cannot_back) {
+                if (MyApplication.cannotBack) {
                     waitToast = Toast.makeText(ImageViewer.this, "Please wait...", Toast.LENGTH_LONG);
                     waitToast.setGravity(Gravity.CENTER, 0, 0);
                     waitToast.show();
@@ -1044,16 +1044,16 @@ public class ImageViewer extends AppCompatActivity {
         else currentPosition--;
         if (!adPending) adCounter++;
 
-        if (!MyApplication.show_ad_on_back_to_home && adCounter >= MyApplication.interval_interstitial_view) {
-            if (MyApplication.ad_network.equals("admob")) {
-                if (MyApplication.max_total_ad_clicks > MyApplication.click_count)
+        if (!MyApplication.showAdOnBackToHome && adCounter >= MyApplication.intervalInterstitialView) {
+            if (MyApplication.adType.equals("admob")) {
+                if (MyApplication.maxTotalAdClick > MyApplication.totalAdClick)
                     showAdMobInterstitial();
-            } else if (MyApplication.ad_network.equals("startapp")) {
+            } else if (MyApplication.adType.equals("startapp")) {
                 showStartAppAd();
-            } else if (MyApplication.ad_network.equals("applovin")) {
+            } else if (MyApplication.adType.equals("applovin")) {
 
                 showAppLovinInterstitial();
-            } else if (MyApplication.ad_network.equals("unity")) {
+            } else if (MyApplication.adType.equals("unity")) {
                 showUnityInterstitial();
             }
         }
@@ -1079,7 +1079,7 @@ public class ImageViewer extends AppCompatActivity {
     }
 
     /**
-     * Builds the URL from the entry's imageId and MyApplication.wallpapersBaseUrl. The entry must
+     * Builds the URL from the entry's imageId and MyApplication.wallpapersUrl. The entry must
      * be an ImageItem, or the cast throws ClassCastException.
      */
     public final void loadImage(int position) {
@@ -1087,8 +1087,8 @@ public class ImageViewer extends AppCompatActivity {
         String id = ((ImageItem) MainActivity.items.get(position)).imageId;
         getResources().getIdentifier(id, "drawable", getPackageName());
 
-        // Mengonkatenasi string id gambar dengan string wallpapersBaseUrl.
-        imageUrl = MyApplication.wallpapersBaseUrl + id;
+        // Mengonkatenasi string id gambar dengan string wallpapersUrl.
+        imageUrl = MyApplication.wallpapersUrl + id;
 
         // Same button handling as the first load in onCreate.
         ImageLoader.getInstance().displayImage(imageUrl, new ImageViewTarget(imageView), imageOptions, new ImageLoadCallback() {
@@ -1133,7 +1133,7 @@ public class ImageViewer extends AppCompatActivity {
             adMobBanner.pause();
         }
         // With AdMob, every pause rechecks the click cap and may strip ads.
-        if (MyApplication.ad_network.equals("admob")) clearNativeAds();
+        if (MyApplication.adType.equals("admob")) clearNativeAds();
     }
 
     @Override
@@ -1146,7 +1146,7 @@ public class ImageViewer extends AppCompatActivity {
 
         // A Unity return ad flagged by AppOpenAdManager.isUnityShowPending is shown on resume. The
         // flag clears on start, completion or failure, so it shows once.
-        if (MyApplication.ad_network.equals("unity") && AppOpenAdManager.isUnityShowPending) {
+        if (MyApplication.adType.equals("unity") && AppOpenAdManager.isUnityShowPending) {
 
             IUnityAdsShowListener showListener = new IUnityAdsShowListener() {
                 @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.support.multidex.MultiDex;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
@@ -186,7 +187,7 @@ public class MyApplication extends Application {
 
             StreamReader httpRequest = new StreamReader();
             try {
-                URL url = new URL("https://www.content.example/test/test.json");
+                URL url = new URL(serverUrl);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 InputStream in = new BufferedInputStream(conn.getInputStream());
@@ -264,6 +265,22 @@ public class MyApplication extends Application {
         }
     }
 
+    /** Run on activity's UI thread by ServerCheckTask when the server's reply can't be parsed. */
+    public final class JsonErrorRunnable implements Runnable {
+        @Override
+        public void run() {
+            Toast.makeText(activity, "Json parsing error", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Run on activity's UI thread by ServerCheckTask when the server can't be read. */
+    public final class ServerErrorRunnable implements Runnable {
+        @Override
+        public void run() {
+            Toast.makeText(activity, "Couldn't get json from server", Toast.LENGTH_LONG).show();
+        }
+    }
+
     public Activity activity = null;
 
     public String tag = "MainActivity";
@@ -271,6 +288,8 @@ public class MyApplication extends Application {
     public static JSONObject appData = null;
 
     public static JSONArray appList = null;
+
+    public static String serverUrl = "https://www.content.example/test/test.json";
 
     public static String appsUrl = "http://content.example/fineart/apps/";
 

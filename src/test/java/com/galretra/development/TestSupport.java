@@ -1,0 +1,51 @@
+package com.galretra.development;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import server.ContentServer;
+
+/** Shared by the tests: the content stand-in, a clean static state, and waiting on the app's threads. */
+final class TestSupport {
+
+    /** Serves stubs/content, points the app at it and clears what earlier tests left in statics. */
+    static void freshStart() throws Exception {
+        ContentServer.start();
+        ContentServer.reset();
+        MyApplication.configLoaded = false;
+        MyApplication.wallpaperList = null;
+        MyApplication.appList = null;
+        MyApplication.totalAdClick = 0;
+        MyApplication.makanSampah = false;
+        MyApplication.adsDisabled = false;
+        AppOpenAdManager.isAdShowing = false;
+        AppOpenAdManager.isInterstitialShowing = false;
+        AppOpenAdManager.isUnityAdReady = false;
+        AppOpenAdManager.isUnityShowPending = false;
+        ReflectionHelpers.setStaticField(ProcessLifecycleOwner.class, "instance", null);
+    }
+
+    /** Lets the main looper run (its clock 100 ms a step) until done holds, for 10 s at most. */
+    static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK's MaxAd (not served here).
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK's MaxError (not served here).
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+
+    String getMessage();
+}

@@ -1,0 +1,34 @@
+// Stand-in for the AppLovin SDK's AppLovinSdk (not served here): one instance, no mediated networks.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+import com.applovin.mediation.MaxMediatedNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppLovinSdk {
+    private static AppLovinSdk instance;
+
+    private String mediationProvider;
+
+    public static synchronized AppLovinSdk getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppLovinSdk();
+        }
+        return instance;
+    }
+
+    public void setMediationProvider(String provider) {
+        this.mediationProvider = provider;
+    }
+
+    public String getMediationProvider() {
+        return mediationProvider;
+    }
+
+    public List<MaxMediatedNetworkInfo> getAvailableMediatedNetworks() {
+        return new ArrayList<MaxMediatedNetworkInfo>();
+    }
+}
