@@ -55,7 +55,7 @@ public class ImageLoader {
 
                 @Override
                 public void onLoadingCancelled(String imageUri, View view) {
-                    callback.onLoadFailed();
+                    // A newer displayImage on the same view took over: it reports its own outcome.
                 }
             };
         }

@@ -2,6 +2,7 @@ package com.galretra.development;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -9,6 +10,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.ContentServer;
@@ -33,6 +36,16 @@ final class TestSupport {
         ReflectionHelpers.setStaticField(ProcessLifecycleOwner.class, "instance", null);
     }
 
+    /** Starts the app on SplashActivity as a user does and returns the home screen it opens (the splash gone). */
+    static ActivityController<MainActivity> startApp() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil(splash.get()::isFinishing);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash.pause().get()).getNextStartedActivity()).setup();
+        splash.stop().destroy();
+        return home;
+    }
+
     /** Lets the main looper run (its clock 100 ms a step) until done holds, for 10 s at most. */
     static void waitUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
@@ -47,5 +60,14 @@ final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the app and taps thumbnail i at home: the Intent that opens ImageViewer. */
+    static Intent viewerIntent(int i) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(splash::isFinishing);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        home.wallpapersRecyclerView.getChildAt(i).performClick();
+        return shadowOf(home).getNextStartedActivity();
     }
 }
