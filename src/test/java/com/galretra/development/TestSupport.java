@@ -64,9 +64,7 @@ final class TestSupport {
 
     /** Starts the app and taps thumbnail i at home: the Intent that opens ImageViewer. */
     static Intent viewerIntent(int i) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(splash::isFinishing);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivity home = startApp().get();
         home.wallpapersRecyclerView.getChildAt(i).performClick();
         return shadowOf(home).getNextStartedActivity();
     }

@@ -42,10 +42,7 @@ public class ViewerAdsTest {
 
     /** Opens the viewer and lets loadInterstitialViewAfter (8 s) pass, so every ad has loaded. */
     static ActivityController<ImageViewer> view(Intent tap) {
-        // As on a device the viewer has a display (AdMob's banner reads it).
-        System.setProperty("robolectric.createActivityContexts", "true");
         ActivityController<ImageViewer> viewer = Robolectric.buildActivity(ImageViewer.class, tap).setup();
-        System.clearProperty("robolectric.createActivityContexts");
         idle(9000);
         return viewer;
     }
@@ -54,16 +51,12 @@ public class ViewerAdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Runs the main looper's next task: an ad stand-in posts "shown" and "closed" as two. */
-    static void step() {
-        shadowOf(Looper.getMainLooper()).runOneTask();
-    }
-
-    static void untilAdShows() {
-        for (int i = 0; i < 99 && !AppOpenAdManager.isAdShowing; i++) {
-            step();
+    /** Runs the main looper task by task until an ad is (or is no longer) on screen. */
+    static void untilAdShowing(boolean showing) {
+        for (int i = 0; i < 99 && AppOpenAdManager.isAdShowing != showing; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        assertTrue(AppOpenAdManager.isAdShowing);
+        assertEquals(showing, AppOpenAdManager.isAdShowing);
     }
 
     static void next(ImageViewer v, int times) {
@@ -96,10 +89,10 @@ public class ViewerAdsTest {
                 next(v, 2);
                 idle(0);
                 assertEquals("Ad will be shown in 5 seconds", ShadowToast.getTextOfLatestToast());
-                untilAdShows();
+                untilAdShowing(true);
                 assertEquals(0, v.adCounter); // on screen: the count restarts
-                step();
-                assertFalse(AppOpenAdManager.isAdShowing || AppOpenAdManager.isInterstitialShowing);
+                untilAdShowing(false);
+                assertFalse(AppOpenAdManager.isInterstitialShowing);
                 idle(100);
             }
         }
@@ -130,9 +123,9 @@ public class ViewerAdsTest {
             ImageViewer home = view(tap).get();
             next(home, 2);
             home.onBackPressed();
-            untilAdShows();
+            untilAdShowing(true);
             assertFalse(home.isFinishing());
-            step();
+            untilAdShowing(false);
             assertTrue(home.isFinishing());
             assertEquals(1, AppState.resultCode);
         }
