@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.Task;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -72,15 +72,10 @@ public class FirebaseRemoteConfig {
             if (connection.getResponseCode() != 200) {
                 throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            JSONObject json;
             try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
+                json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
-            JSONObject json = new JSONObject(out.toString("UTF-8"));
             Map<String, String> map = new HashMap<>();
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
