@@ -1,16 +1,10 @@
-// Stand-in for the AppLovin SDK's AppLovinPrivacySettings (not served here): remembers the flag.
+// Stand-in for the AppLovin SDK's AppLovinPrivacySettings (not served here): takes the flag, serves no ads to act on it.
 package com.applovin.sdk;
 
 import android.content.Context;
 
 public class AppLovinPrivacySettings {
-    private static boolean ageRestrictedUser;
 
     public static void setIsAgeRestrictedUser(boolean restricted, Context context) {
-        ageRestrictedUser = restricted;
-    }
-
-    public static boolean isAgeRestrictedUser() {
-        return ageRestrictedUser;
     }
 }

@@ -11,8 +11,6 @@ import java.util.List;
 public class AppLovinSdk {
     private static AppLovinSdk instance;
 
-    private String mediationProvider;
-
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) {
             instance = new AppLovinSdk();
@@ -21,11 +19,6 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String provider) {
-        this.mediationProvider = provider;
-    }
-
-    public String getMediationProvider() {
-        return mediationProvider;
     }
 
     public List<MaxMediatedNetworkInfo> getAvailableMediatedNetworks() {

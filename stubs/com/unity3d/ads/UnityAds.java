@@ -15,12 +15,10 @@ public class UnityAds {
 
     public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
 
-    private static boolean initialized;
     private static String gameId;
 
     public static void initialize(Context context, String id, boolean testMode,
                                   final IUnityAdsInitializationListener l) {
-        initialized = true;
         gameId = id;
         post(new Runnable() {
             @Override
@@ -34,10 +32,6 @@ public class UnityAds {
 
     public static void initialize(Context context, String id, boolean testMode) {
         initialize(context, id, testMode, null);
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static String getGameId() {

@@ -13,13 +13,9 @@ public class MaxAdView extends RelativeLayout {
     private final MaxAd ad;
     private MaxAdListener listener;
 
-    public MaxAdView(final String adUnitId, Context context) {
+    public MaxAdView(String adUnitId, Context context) {
         super(context);
         this.ad = new MaxAd() {
-            @Override
-            public String getAdUnitId() {
-                return adUnitId;
-            }
         };
     }
 

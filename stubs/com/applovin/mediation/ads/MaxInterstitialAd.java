@@ -13,12 +13,8 @@ public class MaxInterstitialAd {
     private MaxAdListener listener;
     private boolean ready;
 
-    public MaxInterstitialAd(final String adUnitId, Activity activity) {
+    public MaxInterstitialAd(String adUnitId, Activity activity) {
         this.ad = new MaxAd() {
-            @Override
-            public String getAdUnitId() {
-                return adUnitId;
-            }
         };
     }
 
