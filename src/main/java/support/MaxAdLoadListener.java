@@ -10,10 +10,8 @@ import com.galretra.development.AppOpenAdManager;
 /** Logs the load of AppOpenAdManager's AppLovin return ad; MaxInterstitialAd.isReady tells the rest. */
 public class MaxAdLoadListener implements MaxAdListener {
 
-    private final AppOpenAdManager manager;
-
+    /** The manager keeps the ad itself; this listener only logs. */
     public MaxAdLoadListener(AppOpenAdManager manager) {
-        this.manager = manager;
     }
 
     @Override

@@ -9,10 +9,8 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 /** Logs the load of AppOpenAdManager's StartApp return ad; StartAppAd.isReady tells the rest. */
 public class StartAppLoadListener implements AdEventListener {
 
-    private final AppOpenAdManager manager;
-
+    /** The manager keeps the ad itself; this listener only logs. */
     public StartAppLoadListener(AppOpenAdManager manager) {
-        this.manager = manager;
     }
 
     @Override

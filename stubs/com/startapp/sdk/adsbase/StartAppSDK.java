@@ -1,15 +1,12 @@
-// Stand-in for the StartApp SDK's StartAppSDK (not served here): remembers init and settings.
+// Stand-in for the StartApp SDK's StartAppSDK (not served here): remembers that it was started.
 package com.startapp.sdk.adsbase;
 
 import android.content.Context;
 
 public class StartAppSDK {
     private static boolean initialized;
-    private static String appId;
-    private static boolean testAdsEnabled;
 
     public static void init(Context context, String id, boolean returnAds) {
-        appId = id;
         initialized = true;
     }
 
@@ -17,7 +14,6 @@ public class StartAppSDK {
     }
 
     public static void setTestAdsEnabled(boolean enabled) {
-        testAdsEnabled = enabled;
     }
 
     public static boolean isInitialized() {
