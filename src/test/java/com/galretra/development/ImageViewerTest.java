@@ -11,6 +11,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.NoYouFall.franceteamwpp.R;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -71,6 +73,10 @@ public class ImageViewerTest {
     @Test
     public void setsTheShownImageAsWallpaperAndNothingWhenTheLoadFails() {
         ImageViewer v = open(1);
+        // The toolbar's item reads light on the dark bar.
+        TextView item = (TextView) ((ViewGroup) v.<ViewGroup>findViewById(R.id.toolbar_view).getChildAt(1)).getChildAt(0);
+        assertEquals("Set as wallpaper", item.getText().toString());
+        assertEquals(0xffffff, item.getCurrentTextColor() & 0xffffff);
         shadowOf(v).clickMenuItem(R.id.set_wallpaper);
         SetAsWallpaperActivity set = Robolectric.buildActivity(SetAsWallpaperActivity.class, shadowOf(v).getNextStartedActivity()).setup().get();
         waitUntil(set::isFinishing);
