@@ -1,16 +1,22 @@
 // Stand-in for AndroidX's RecyclerView (not served here): binds one view holder per item, with no
-// recycling, and leaves measuring and placing them to its LayoutManager.
+// recycling, and leaves measuring and placing them to its LayoutManager. A vertical drag past the
+// touch slop scrolls the items, between the first at the top and the last at the bottom.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 public class RecyclerView extends ViewGroup {
 
     private Adapter adapter;
     private LayoutManager layoutManager;
+    private int contentHeight;
+    private float lastY;
+    private boolean dragging;
 
     public RecyclerView(Context context) {
         super(context);
@@ -50,8 +56,40 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if (layoutManager != null) {
-            layoutManager.arrange(this, r - l, true);
+            contentHeight = layoutManager.arrange(this, r - l, true);
+            scrollTo(0, getScrollY());
         }
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        super.scrollTo(x, Math.max(0, Math.min(y, contentHeight - getHeight())));
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return drag(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        drag(event);
+        return true;
+    }
+
+    /** Follows a vertical drag once it passes the touch slop; true while it does. */
+    private boolean drag(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastY = event.getY();
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            dragging |= Math.abs(event.getY() - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (dragging) {
+                scrollBy(0, (int) (lastY - event.getY()));
+                lastY = event.getY();
+            }
+        }
+        return dragging;
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
