@@ -83,6 +83,7 @@ public class CloudMessaging extends FirebaseMessagingService {
                 connection.connect();
                 InputStream input = FirebaseCloudMessagingNetworkBridge.urlConnectionGetInputStream(connection);
                 bmp = BitmapFactory.decodeStream(input);
+                connection.disconnect();
             }
             catch (IOException e){
                 bmp = BitmapFactory.decodeResource(getResources(),

@@ -329,9 +329,9 @@ public class ImageViewer extends AppCompatActivity {
         viewer.adMobBanner = new com.google.android.gms.ads.AdView(viewer);
         viewer.adMobBanner.setAdUnitId(MyApplication.admobBannerView);
         com.google.android.gms.ads.AdSize adSize;
-        // Up to API 23 the window manager's default display is used; above that, the activity's
-        // own display.
-        Display display = Build.VERSION.SDK_INT <= Build.VERSION_CODES.M
+        // Below API 30 the window manager's default display is used; from API 30 on, the
+        // activity's own display.
+        Display display = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                 ? viewer.getWindowManager().getDefaultDisplay()
                 : viewer.getDisplay();
         @SuppressLint({"NewApi", "LocalSuppress"})
@@ -356,15 +356,19 @@ public class ImageViewer extends AppCompatActivity {
     public final void clearNativeAds() {
 
         // Runs only once the click cap is reached. It then drops AdMob native entries from the
-        // shared list, removes the banner and hides the ad area.
+        // shared list, keeping currentPosition on the shown image and maxPosition on the last
+        // entry, removes the banner and hides the ad area.
         if (MyApplication.maxTotalAdClick <= MyApplication.totalAdClick) {
 
             if (MainActivity.items != null) {
                 for (int i = 0; i < MainActivity.items.size(); i++) {
                     if (MainActivity.items.get(i) instanceof NativeAd) {
                         MainActivity.items.remove(i);
+                        if (i < currentPosition) currentPosition--;
+                        i--;
                     }
                 }
+                maxPosition = MainActivity.items.size() - 1;
             }
 
             if (adContainer != null) {
@@ -430,6 +434,7 @@ public class ImageViewer extends AppCompatActivity {
                     @RequiresApi(api = Build.VERSION_CODES.R)
                     @Override
                     public void onFinish() {
+                        if (isDestroyed()) return;
                         if (MyApplication.adType.equals("unity") && MyApplication.unityWithAdmob) {
                             bannerRetryCount++;
                             // The first failure retries Unity (count 1). From the second failure
@@ -533,7 +538,7 @@ public class ImageViewer extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        appLovinInterstitial.loadAd();
+                        if (!isDestroyed()) appLovinInterstitial.loadAd();
                     }
                 }, delayMillis);
 
@@ -557,8 +562,8 @@ public class ImageViewer extends AppCompatActivity {
 
             @Override
             public void onFailedToReceiveAd(Ad ad) {
-                // StartApp retries every 15 s with no limit, and each retry creates a new
-                // StartAppAd.
+                // StartApp retries every 15 s until the viewer is destroyed, and each retry
+                // creates a new StartAppAd.
                 CountDownTimer startAppTimer = new CountDownTimer(15000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -567,7 +572,7 @@ public class ImageViewer extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        loadStartAppAd();
+                        if (!isDestroyed()) loadStartAppAd();
                     }
                 };
                 startAppTimer.start();
@@ -587,8 +592,8 @@ public class ImageViewer extends AppCompatActivity {
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                 unityAdReady = false;
 
-                // Unity retries every 5 s with no limit. unityAdReady stays false until a load
-                // succeeds.
+                // Unity retries every 5 s until the viewer is destroyed. unityAdReady stays false
+                // until a load succeeds.
                 CountDownTimer unityTimer = new CountDownTimer(5000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -597,7 +602,7 @@ public class ImageViewer extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        loadUnityInterstitial();
+                        if (!isDestroyed()) loadUnityInterstitial();
                     }
                 };
                 unityTimer.start();
@@ -814,8 +819,8 @@ public class ImageViewer extends AppCompatActivity {
                 if (currentPosition > maxPosition)
                     currentPosition = 0;
             }
-        // maxPosition is the last index of MainActivity.items, set once in onCreate. It is not
-        // recomputed when clearNativeAds removes entries.
+        // maxPosition is the last index of MainActivity.items, set in onCreate and again when
+        // clearNativeAds removes entries.
         if (currentPosition > maxPosition)
             currentPosition = 0;
 
@@ -907,8 +912,8 @@ public class ImageViewer extends AppCompatActivity {
         System.out.println("CEK TOMBOL BACK");
 
         // With showAdOnBackToHome set, back shows the interstitial once adCounter reaches the
-        // interval instead of finishing here. Below the interval, or when StartApp has no ad
-        // ready, the activity finishes directly.
+        // interval instead of finishing here. Below the interval, or when no ad is ready, the
+        // activity finishes directly.
         if (MyApplication.showAdOnBackToHome) {
             if (adCounter >= MyApplication.intervalInterstitialView) {
                 if (MyApplication.adType.equals("admob")) {
@@ -916,6 +921,8 @@ public class ImageViewer extends AppCompatActivity {
                         if (MyApplication.maxTotalAdClick > MyApplication.totalAdClick) {
                             if (adMobInterstitial != null) {
                                 SpecialsBridge.interstitialAdShow(adMobInterstitial, ImageViewer.this);
+                            } else {
+                                finish();
                             }
                         }
                         if (adMobInterstitial != null) {

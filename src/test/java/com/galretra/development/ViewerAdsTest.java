@@ -128,6 +128,12 @@ public class ViewerAdsTest {
             untilAdShowing(false);
             assertTrue(home.isFinishing());
             assertEquals(1, AppState.resultCode);
+            if (network.equals("admob")) { // its interstitial loads after 8 s: back before that still leaves
+                ImageViewer early = Robolectric.buildActivity(ImageViewer.class, tap).setup().get();
+                next(early, 2);
+                early.onBackPressed();
+                assertTrue(early.isFinishing());
+            }
         }
     }
 
@@ -164,6 +170,15 @@ public class ViewerAdsTest {
             assertNull(atCap.adMobBanner);
             assertNull(atCap.adMobInterstitial);
             assertEquals(View.GONE, atCap.adLayout.getVisibility());
+
+            // Ads among the images: the pause at the cap drops them, and the walk keeps to the shorter list.
+            MainActivity.items.add(1, new com.google.android.gms.ads.nativead.NativeAd() {});
+            MainActivity.items.add(new com.google.android.gms.ads.nativead.NativeAd() {});
+            ImageViewer green = view(tap.putExtra("POSITION", 2)).pause().resume().get();
+            next(green, 2);
+            assertEquals(MyApplication.wallpapersUrl + "red.png", green.imageUrl);
+            green.prevButton.performClick();
+            assertEquals(MyApplication.wallpapersUrl + "blue.png", green.imageUrl);
         }
     }
 }
