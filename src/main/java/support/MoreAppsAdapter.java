@@ -15,25 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.NoYouFall.franceteamwpp.R;
 import com.galretra.development.AppsActivity;
 import com.galretra.development.MyApplication;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.List;
-
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
-import imagetarget.ImageViewTarget;
 
 /** Rows of AppsActivity: icon, name, rating and downloads; a tap opens the app's store page. */
 public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppHolder> {
 
     private final Context context;
     private final List<MoreAppItem> apps;
-    private final DisplayOptions iconOptions = new DisplayOptions(new DisplayOptions.Builder());
+    private final DisplayImageOptions iconOptions = DisplayImageOptions.createSimple();
 
     public MoreAppsAdapter(Context context, List<MoreAppItem> apps) {
         this.context = context;
         this.apps = apps;
-        ImageLoader.getInstance().init(ImageLoaderConfig.fromContext(context.getApplicationContext()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
     }
 
     @Override
@@ -47,7 +46,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.AppHol
         holder.name.setText(app.appName);
         holder.rating.setText(String.valueOf(app.rating));
         holder.downloads.setText(app.totalDownload);
-        ImageLoader.getInstance().displayImage(MyApplication.appsUrl + app.iconName, new ImageViewTarget(holder.icon), iconOptions, null);
+        ImageLoader.getInstance().displayImage(MyApplication.appsUrl + app.iconName, new ImageViewAware(holder.icon), iconOptions, null);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -57,12 +57,14 @@ import com.unity3d.services.banners.UnityBannerSize;
 
 import java.util.concurrent.TimeUnit;
 
-import imagedisplay.SimpleBitmapDisplayer;
-import imagelistener.ImageLoadCallback;
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
-import imagetarget.ImageViewTarget;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import common.AppState;
 import common.ImageItem;
@@ -92,7 +94,7 @@ public class ImageViewer extends AppCompatActivity {
     public ProgressBar loadingBar;
     public Button nextButton, prevButton;
     public String imageUrl;
-    public DisplayOptions imageOptions;
+    public DisplayImageOptions imageOptions;
     public boolean bannerRequested = false,
             adMobReady = false,
             adMobFailed = false;
@@ -228,20 +230,16 @@ public class ImageViewer extends AppCompatActivity {
         }
 
         // Inisialisasi beberapa opsi untuk gambar
-        DisplayOptions.Builder builder = new DisplayOptions.Builder();
-        builder.loadingImageRes = R.drawable.ic_menu_camera;
-        builder.failImageRes = R.drawable.ic_menu_gallery;
-        builder.cacheInMemory = true;
-        builder.cacheOnDisk = true;
-        builder.scaleType = 1;
-        Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        if (config == null) {
-            throw new IllegalArgumentException("bitmapConfig can't be null");
-        }
-        builder.decodingOptions.inPreferredConfig = config;
-        builder.considerExifParams = true;
-        builder.displayer = new SimpleBitmapDisplayer();
-        imageOptions = new DisplayOptions(builder);
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.ic_menu_camera);
+        builder.showImageOnFail(R.drawable.ic_menu_gallery);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.imageScaleType(ImageScaleType.NONE_SAFE);
+        builder.bitmapConfig(Bitmap.Config.ARGB_8888);
+        builder.considerExifParams(true);
+        builder.displayer(new SimpleBitmapDisplayer());
+        imageOptions = builder.build();
 
         // Inisialisasi layout yang digunakan untuk gambar utama.
         imageView = (ZoomableImageView) findViewById(R.id.IMAGEID);
@@ -281,14 +279,14 @@ public class ImageViewer extends AppCompatActivity {
         }
 
         // The loader is set up before the first displayImage call.
-        ImageLoader.getInstance().init(ImageLoaderConfig.fromContext(this.getApplicationContext()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this.getApplicationContext()));
 
         // Buttons are hidden and disabled while loading, so no new navigation starts mid-load.
         // They are restored on both success and failure, so a failed image still leaves them
         // usable.
-        ImageLoader.getInstance().displayImage(imageUrl, new ImageViewTarget(imageView), imageOptions, new ImageLoadCallback() {
+        ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(imageView), imageOptions, new SimpleImageLoadingListener() {
             @Override
-            public void onLoadFailed() {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 Toast.makeText(ImageViewer.this, "Loading failed", Toast.LENGTH_LONG).show();
                 loadingBar.setVisibility(View.GONE);
                 // Mengaktifkan dan membuat button terlihat kembali meskipun gambar gagal dimuat.
@@ -299,7 +297,7 @@ public class ImageViewer extends AppCompatActivity {
             }
 
             @Override
-            public void onLoadComplete(Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 loadingBar.setVisibility(View.GONE);
                 // Mengaktifkan dan membuat button terlihat ketika gambar berhasil diletakkan pada layout.
                 nextButton.setVisibility(View.VISIBLE);
@@ -309,7 +307,7 @@ public class ImageViewer extends AppCompatActivity {
             }
 
             @Override
-            public void onLoadStarted() {
+            public void onLoadingStarted(String imageUri, View view) {
                 // Menginisialisasi progress bar dan mengatur agar terlihat secara default ketika memuat gambar()
                 loadingBar.setVisibility(View.VISIBLE);
                 // Menonaktifkan dan membuat button tidak terlihat ketika memuat gambar()
@@ -1098,9 +1096,9 @@ public class ImageViewer extends AppCompatActivity {
         imageUrl = MyApplication.wallpapersUrl + id;
 
         // Same button handling as the first load in onCreate.
-        ImageLoader.getInstance().displayImage(imageUrl, new ImageViewTarget(imageView), imageOptions, new ImageLoadCallback() {
+        ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(imageView), imageOptions, new SimpleImageLoadingListener() {
             @Override
-            public void onLoadFailed() {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 Toast.makeText(ImageViewer.this, "Loading failed", Toast.LENGTH_LONG).show();
                 loadingBar.setVisibility(View.GONE);
                 // Mengaktifkan dan membuat button terlihat kembali meskipun gambar gagal dimuat.
@@ -1111,7 +1109,7 @@ public class ImageViewer extends AppCompatActivity {
             }
 
             @Override
-            public void onLoadComplete(Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 loadingBar.setVisibility(View.GONE);
                 // Mengaktifkan dan membuat button terlihat ketika gambar berhasil diletakkan pada layout.
                 nextButton.setVisibility(View.VISIBLE);
@@ -1121,7 +1119,7 @@ public class ImageViewer extends AppCompatActivity {
             }
 
             @Override
-            public void onLoadStarted() {
+            public void onLoadingStarted(String imageUri, View view) {
                 // Menginisialisasi progress bar dan mengatur agar terlihat secara default ketika memuat gambar()
                 loadingBar.setVisibility(View.VISIBLE);
                 // Menonaktifkan dan membuat button tidak terlihat ketika memuat gambar()

@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.NoYouFall.franceteamwpp.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 
 import common.ImageItem;
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
-import imagetarget.ImageViewTarget;
 
 /** Home screen: the wallpapers as a grid of thumbnails; a tap opens one in ImageViewer. */
 public class MainActivity extends AppCompatActivity {
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; wallpapers != null && i < wallpapers.length(); i++) {
             items.add(new ImageItem(wallpapers.optString(i)));
         }
-        ImageLoader.getInstance().init(ImageLoaderConfig.fromContext(getApplicationContext()));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         wallpapersRecyclerView = findViewById(R.id.recyclerViewWallpapers);
         wallpapersRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         wallpapersRecyclerView.setAdapter(new ThumbnailAdapter());
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
 
     private final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        private final DisplayOptions thumbnailOptions = new DisplayOptions(new DisplayOptions.Builder());
+        private final DisplayImageOptions thumbnailOptions = DisplayImageOptions.createSimple();
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             String name = ((ImageItem) items.get(position)).imageId;
-            ImageLoader.getInstance().displayImage(MyApplication.thumbnailsUrl + name, new ImageViewTarget((ImageView) holder.itemView), thumbnailOptions, null);
+            ImageLoader.getInstance().displayImage(MyApplication.thumbnailsUrl + name, new ImageViewAware((ImageView) holder.itemView), thumbnailOptions, null);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

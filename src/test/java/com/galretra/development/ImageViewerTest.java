@@ -65,9 +65,9 @@ public class ImageViewerTest {
         v.prevButton.performClick();
         shows(v, "blue.png", 24);
 
-        ImageViewer noExtras = Robolectric.buildActivity(ImageViewer.class).setup().get();
-        assertEquals("Loading failed", ShadowToast.getTextOfLatestToast());
-        assertTrue(noExtras.nextButton.isShown() && noExtras.prevButton.isEnabled() && !noExtras.loadingBar.isShown());
+        ImageViewer missing = Robolectric.buildActivity(ImageViewer.class, new android.content.Intent(v, ImageViewer.class).putExtra("IMAGE_URL", MyApplication.wallpapersUrl + "missing.png")).setup().get();
+        waitUntil(() -> "Loading failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(missing.nextButton.isShown() && missing.prevButton.isEnabled() && !missing.loadingBar.isShown());
     }
 
     @Test
