@@ -103,7 +103,7 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 new AppOpenAdManager(this.app);
                 MyApplication.configLoaded = true;
             } catch (JSONException e) {
-                System.out.println(androidx.activity.d_2.d("CEK_ERRPR 0 : ").append(e.getMessage()).toString());
+                System.out.println("CEK_ERRPR 0 : " + e.getMessage());
                 e.printStackTrace();
                 this.app.new ServerCheckTask().execute();
                 new AppOpenAdManager(this.app);

@@ -78,7 +78,7 @@ public class MyApplication extends Application {
             // printed, one line per network.
             List<MaxMediatedNetworkInfo> availableMediatedNetworks = AppLovinSdk.getInstance(myApplication).getAvailableMediatedNetworks();
             for (int i = 0; i < availableMediatedNetworks.size(); i++) {
-                StringBuilder builder = androidx.activity.d_2.d("CEK_NETWORK : ");
+                StringBuilder builder = new StringBuilder("CEK_NETWORK : ");
                 builder.append(availableMediatedNetworks.get(i).getAdapterClassName());
                 builder.append(" | ");
                 builder.append(availableMediatedNetworks.get(i).getAdapterVersion());
@@ -131,7 +131,7 @@ public class MyApplication extends Application {
         developerId = getString(R.string.developer_id);
         // developerUrl is the store developer page URL with developerId appended as the id query
         // value.
-        developerUrl = androidx.activity.d_2.d("https://play.google.com/store/apps/developer?id=").append(developerId).toString();
+        developerUrl = "https://play.google.com/store/apps/developer?id=" + developerId;
         // StartApp is the default network until the remote "ad_type" entry overrides it.
         adType = "startapp";
         startappId = getString(R.string.startapp_id);
@@ -193,13 +193,13 @@ public class MyApplication extends Application {
                 InputStream in = new BufferedInputStream(conn.getInputStream());
                 response = StreamReader.readStream(in);
             } catch (MalformedURLException e) {
-                Log.e("b", androidx.activity.d_2.d("MalformedURLException: ").append(e.getMessage()).toString());
+                Log.e("b", "MalformedURLException: " + e.getMessage());
             } catch (ProtocolException e) {
-                Log.e("b", androidx.activity.d_2.d("ProtocolException: ").append(e.getMessage()).toString());
+                Log.e("b", "ProtocolException: " + e.getMessage());
             } catch (IOException e) {
-                Log.e("b", androidx.activity.d_2.d("IOException: ").append(e.getMessage()).toString());
+                Log.e("b", "IOException: " + e.getMessage());
             } catch (Exception e) {
-                Log.e("b", androidx.activity.d_2.d("Exception: ").append(e.getMessage()).toString());
+                Log.e("b", "Exception: " + e.getMessage());
             }
             Log.e(tag, "Response from url: " + response);
             if (response != null) {
@@ -243,7 +243,7 @@ public class MyApplication extends Application {
                     }
                     initAdSdk(MyApplication.this);
                 } catch (final JSONException e) {
-                    Log.e(tag, androidx.activity.d_2.d("Json parsing error: ").append(e.getMessage()).toString());
+                    Log.e(tag, "Json parsing error: " + e.getMessage());
                     // A parse failure still initializes ads with whatever values were set before
                     // it.
                     activity.runOnUiThread(new JsonErrorRunnable());
