@@ -6,7 +6,7 @@ import android.content.Context;
 public class FirebaseApp {
     private static FirebaseApp instance;
 
-    public static synchronized FirebaseApp e(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
             instance = new FirebaseApp();
         }

@@ -29,11 +29,11 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    public void d(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
-    public Task<Boolean> a() {
+    public Task<Boolean> fetchAndActivate() {
         final Task<Boolean> task = new Task<>();
         final String url = System.getProperty("remoteconfig.url");
         new Thread(() -> {

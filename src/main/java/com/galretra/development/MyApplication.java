@@ -119,7 +119,7 @@ public class MyApplication extends Application {
         Logger.d("SafeDK|SafeDK: App> Lcom/galretra/development/MyApplication;->onCreate()V");
         DexBridge.appClassOnCreateBefore(this);
         super.onCreate();
-        FirebaseApp.e(this);
+        FirebaseApp.initializeApp(this);
         // Static flags outlive nothing but the process; they are reset here so each start begins
         // from the same defaults.
         unityWithAdmob = false;
@@ -160,11 +160,11 @@ public class MyApplication extends Application {
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.b();
-        this.remoteConfig.d(builder.build());
+        this.remoteConfig.setConfigSettingsAsync(builder.build());
         FirebaseAnalytics.getInstance(this);
         // Startup continues in ConfigFetchListener, which applies remote values and then starts
         // ServerCheckTask.
-        this.remoteConfig.a().addOnCompleteListener(new ConfigFetchListener(this));
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(new ConfigFetchListener(this));
     }
 
     // Reads remote flags from the server; when ads are disabled the ad ids are replaced by placeholders.
