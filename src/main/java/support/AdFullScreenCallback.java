@@ -22,15 +22,15 @@ public class AdFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         AppOpenAdManager.isAdShowing = false;
-        // A shown ad can't be shown again: dropping it lets loadAd2 fetch the next one.
+        // A shown ad can't be shown again: dropping it lets loadAd fetch the next one.
         manager.appOpenAd = null;
-        manager.loadAd2();
+        manager.loadAd();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         manager.appOpenAd = null;
-        manager.loadAd2();
+        manager.loadAd();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class AdShowListener implements AdDisplayListener, MaxAdListener {
 
     private void closed() {
         AppOpenAdManager.isAdShowing = false;
-        manager.loadAd2();
+        manager.loadAd();
     }
 
     @Override

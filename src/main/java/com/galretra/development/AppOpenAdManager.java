@@ -81,7 +81,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
      * Loads one ad for the network named by MyApplication.adType. It returns early while an ad is
      * available, so repeated calls never replace a ready ad. An unrecognised adType loads nothing.
      */
-    public final void loadAd2(){
+    public final void loadAd(){
 
         if(isAdAvailable()){
             return;
@@ -155,7 +155,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
             if (isInterstitialShowing || skipCount == 0 || isLoading || !isAdAvailable() || isAdShowing) {
                 skipCount++;
                 Log.d("AppOpenManager", "Can not show ad.");
-                loadAd2();
+                loadAd();
             } else {
                 Log.d("AppOpenManager", "Will show ad.");
                 // The ad is shown only while the click cap is above the counted clicks. The
@@ -172,7 +172,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
             if (isInterstitialShowing || skipCount == 0 || isLoading || !isAdAvailable() || isAdShowing) {
                 skipCount++;
                 Log.d("AppOpenManager", "Can not show ad.");
-                loadAd2();
+                loadAd();
             } else {
                 startAppAd.showAd(new AdShowListener(this));
             }
@@ -181,7 +181,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
             if (isInterstitialShowing || skipCount == 0 || isLoading || !isAdAvailable() || isAdShowing) {
                 skipCount++;
                 Log.d("AppOpenManager", "Can not show ad.");
-                loadAd2();
+                loadAd();
             } else {
                 applovinAd.showAd();
                 applovinAd.setListener(new AdShowListener(this));
@@ -192,7 +192,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 System.out.println("UNITY_CEK : SHOW RETURN FUCK");
                 skipCount++;
                 Log.d("AppOpenManager", "Can not show ad.");
-                loadAd2();
+                loadAd();
             } else {
                 System.out.println("UNITY_CEK : SHOW RETURN");
                 // The ad itself is shown by the next resumed activity.
