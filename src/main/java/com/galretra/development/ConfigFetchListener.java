@@ -40,7 +40,6 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                     System.out.println("startapp_id : " + MyApplication.startappId);
                 }
                 if (app_config.has("protect_app")) {
-                    this.app.getClass();
                     MyApplication.protectApp = app_config.getBoolean("protect_app");
                 }
                 if (app_config.has("cannot_back")) {
@@ -52,17 +51,11 @@ public final class ConfigFetchListener implements OnCompleteListener<Boolean> {
                 // These ids are applied all or nothing: unless every listed key, including
                 // jumlah_native, is present, none of them change.
                 if (app_config.has("admob_banner_home") && app_config.has("admob_banner_view") && app_config.has("admob_interstitial_home") && app_config.has("admob_interstitial_view") && app_config.has("admob_native") && app_config.has("admob_open_app") && app_config.has("jumlah_native")) {
-                    this.app.getClass();
                     MyApplication.admobBannerHome = app_config.getString("admob_banner_home");
-                    this.app.getClass();
                     MyApplication.admobBannerView = app_config.getString("admob_banner_view");
-                    this.app.getClass();
                     MyApplication.admobInterstitialHome = app_config.getString("admob_interstitial_home");
-                    this.app.getClass();
                     MyApplication.admobInterstitialView = app_config.getString("admob_interstitial_view");
-                    this.app.getClass();
                     MyApplication.admobNative = app_config.getString("admob_native");
-                    this.app.getClass();
                     MyApplication.admobOpenApp = app_config.getString("admob_open_app");
 
                     MyApplication.nativeCount = app_config.getInt("jumlah_native");

@@ -55,7 +55,6 @@ public class MyApplication extends Application {
     public FirebaseRemoteConfig remoteConfig;
 
     public static void initAdSdk(MyApplication myApplication) {
-        myApplication.getClass();
         // Only one ad network branch runs, picked by adType; an unknown adType, or adsDisabled
         // being true, starts no SDK at all.
         if (adType.equals("admob") && !adsDisabled) {
