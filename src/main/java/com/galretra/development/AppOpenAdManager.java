@@ -128,12 +128,10 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
             return appOpenAd != null && (new Date()).getTime() - this.loadTime < 14400000L;
         }
         else if(MyApplication.adType.equals("startapp")){
-            boolean val = (startAppAd != null && startAppAd.isReady());
-            return val;
+            return startAppAd != null && startAppAd.isReady();
         }
         else if(MyApplication.adType.equals("applovin")){
-            boolean val = (applovinAd != null && applovinAd.isReady());
-            return val;
+            return applovinAd != null && applovinAd.isReady();
         }
         else if(MyApplication.adType.equals("unity")){
             System.out.println("UNITY_CEK : AVAILABLE");

@@ -55,7 +55,7 @@ public class AppsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
         }
-        appsRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewApps);
+        appsRecyclerView = findViewById(R.id.recyclerViewApps);
         // A grid with a span of 1 lays the apps out in a single column.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 1);
         appsRecyclerView.setLayoutManager(mLayoutManager);

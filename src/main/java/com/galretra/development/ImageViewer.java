@@ -83,14 +83,14 @@ import common.MaxBannerListener;
  */
 public class ImageViewer extends AppCompatActivity {
 
-    public static final int DUMMY_INDEX;
+    public static final int DUMMY_INDEX = 0;
     public CountDownTimer adMobTimer, startAppTimer, appLovinTimer, unityTimer, loadDelayTimer;
     public Toast countdownToast, waitToast;
     public InterstitialAd adMobInterstitial;
     public StartAppAd startAppAd;
     public MaxInterstitialAd appLovinInterstitial;
     public BannerView unityBanner;
-    public com.galretra.development.ZoomableImageView imageView;
+    public ZoomableImageView imageView;
     public ProgressBar loadingBar;
     public Button nextButton, prevButton;
     public String imageUrl;
@@ -114,10 +114,6 @@ public class ImageViewer extends AppCompatActivity {
             unityAdReady = false;
     public int adMobRetryCount = 0;
 
-    static {
-        DUMMY_INDEX = 0;
-    }
-
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public final void onCreate(Bundle savedInstanceState) {
@@ -127,9 +123,9 @@ public class ImageViewer extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.image_viewer);
 
-        Toolbar b = findViewById(R.id.toolbar_view);
-        b.setTitle("");
-        setSupportActionBar(b);
+        Toolbar toolbar = findViewById(R.id.toolbar_view);
+        toolbar.setTitle("");
+        setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -143,10 +139,10 @@ public class ImageViewer extends AppCompatActivity {
         maxPosition = MainActivity.items.size() - 1;
 
         // Inisialisasi progress bar ketika loading.
-        loadingBar = (ProgressBar) findViewById(R.id.loadImage);
+        loadingBar = findViewById(R.id.loadImage);
 
-        adLayout = (LinearLayout) findViewById(R.id.layoutAdViewer);
-        adContainer = (FrameLayout) findViewById(com.applovin.sdk.R.id.ad_view_container);
+        adLayout = findViewById(R.id.layoutAdViewer);
+        adContainer = findViewById(com.applovin.sdk.R.id.ad_view_container);
 
         // Pengecekan kategori iklan yang akan digunakan.
         if (MyApplication.adType.equals("admob")) {
@@ -242,19 +238,19 @@ public class ImageViewer extends AppCompatActivity {
         imageOptions = builder.build();
 
         // Inisialisasi layout yang digunakan untuk gambar utama.
-        imageView = (ZoomableImageView) findViewById(R.id.IMAGEID);
+        imageView = findViewById(R.id.IMAGEID);
 
         // A tap shows or hides the toolbar and both buttons together. The load callbacks also
         // change the buttons' visibility.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (b.getVisibility() == View.VISIBLE) {
-                    b.setVisibility(View.GONE);
+                if (toolbar.getVisibility() == View.VISIBLE) {
+                    toolbar.setVisibility(View.GONE);
                     prevButton.setVisibility(View.GONE);
                     nextButton.setVisibility(View.GONE);
                 } else {
-                    b.setVisibility(View.VISIBLE);
+                    toolbar.setVisibility(View.VISIBLE);
                     prevButton.setVisibility(View.VISIBLE);
                     nextButton.setVisibility(View.VISIBLE);
                 }
@@ -262,9 +258,6 @@ public class ImageViewer extends AppCompatActivity {
         });
 
         Intent i = getIntent();
-        i.getStringArrayExtra("ZOOM_IMAGE_URL");
-        i.getStringArrayExtra("ZOOM_IMAGE_CATEGORY");
-        i.getIntExtra("POSITION_ID", 0);
 
         // Mengambil extras yang diteruskan dari activity sebelumnya berupa
         // posisi gambar yang ingin dilihat dan lainnya.
@@ -275,7 +268,6 @@ public class ImageViewer extends AppCompatActivity {
         } else {
             imageUrl = extras.getString("IMAGE_URL");
             currentPosition = extras.getInt("POSITION");
-            extras.getInt("ITEM_PER_ADS");
         }
 
         // The loader is set up before the first displayImage call.
@@ -629,8 +621,7 @@ public class ImageViewer extends AppCompatActivity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (adMobInterstitial != null) {
-                        if (countdownPaused) {
-                        } else {
+                        if (!countdownPaused) {
                             // The cast binds to millisUntilFinished before the division, so this
                             // is integer division that truncates: 4199 ms shows as 4.
                             countdownToast.setText("Ad will be shown in " + (int) millisUntilFinished / 1000 + " seconds");
@@ -916,12 +907,10 @@ public class ImageViewer extends AppCompatActivity {
             if (adCounter >= MyApplication.intervalInterstitialView) {
                 if (MyApplication.adType.equals("admob")) {
                     if (MyApplication.maxTotalAdClick > MyApplication.totalAdClick) {
-                        if (MyApplication.maxTotalAdClick > MyApplication.totalAdClick) {
-                            if (adMobInterstitial != null) {
-                                SpecialsBridge.interstitialAdShow(adMobInterstitial, ImageViewer.this);
-                            } else {
-                                finish();
-                            }
+                        if (adMobInterstitial != null) {
+                            SpecialsBridge.interstitialAdShow(adMobInterstitial, ImageViewer.this);
+                        } else {
+                            finish();
                         }
                         if (adMobInterstitial != null) {
                             adMobInterstitial.setFullScreenContentCallback(new AdMobFullScreenCallback(ImageViewer.this));
@@ -1090,7 +1079,6 @@ public class ImageViewer extends AppCompatActivity {
     public final void loadImage(int position) {
         // Meengambil id gambar dengan acuan array daftar wallpaper.
         String id = ((ImageItem) MainActivity.items.get(position)).imageId;
-        getResources().getIdentifier(id, "drawable", getPackageName());
 
         // Mengonkatenasi string id gambar dengan string wallpapersUrl.
         imageUrl = MyApplication.wallpapersUrl + id;
