@@ -9,9 +9,6 @@ import java.nio.charset.StandardCharsets;
 /** Reads a whole response stream as UTF-8 text. */
 public class StreamReader {
 
-    public StreamReader() {
-    }
-
     public static String readStream(InputStream in) throws IOException {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             StringBuilder text = new StringBuilder();

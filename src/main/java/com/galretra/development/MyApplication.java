@@ -184,7 +184,6 @@ public class MyApplication extends Application {
             // to the else branch below.
             String response = null;
 
-            StreamReader httpRequest = new StreamReader();
             try {
                 URL url = new URL(serverUrl);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ContentServer;
 
-/** Issue 5: the viewer, opened from home, shows, walks, zooms and sets the wallpaper. */
+/** The viewer, opened from home, shows, walks, zooms and sets the wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ImageViewerTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 6: the viewer's ads for each network, and AdMob's click cap. */
+/** The viewer's ads for each network, and AdMob's click cap. */
 @RunWith(Enclosed.class)
 public class ViewerAdsTest {
 
