@@ -101,7 +101,7 @@ public class ImageViewer extends AppCompatActivity {
     public LinearLayout adLayout;
     public com.google.android.gms.ads.AdView adMobBanner;
     public FrameLayout adContainer;
-    public com.startapp.sdk.ads.banner.Banner startAppBanner;
+    public Banner startAppBanner;
     public MaxAdView appLovinBanner;
     public int currentPosition,
             adCounter = 0,
@@ -318,7 +318,7 @@ public class ImageViewer extends AppCompatActivity {
     public static void loadAdMobBanner(ImageViewer viewer) {
         viewer.adMobBanner = new com.google.android.gms.ads.AdView(viewer);
         viewer.adMobBanner.setAdUnitId(MyApplication.admobBannerView);
-        com.google.android.gms.ads.AdSize adSize;
+        AdSize adSize;
         // Below API 30 the window manager's default display is used; from API 30 on, the
         // activity's own display.
         Display display = Build.VERSION.SDK_INT < Build.VERSION_CODES.R

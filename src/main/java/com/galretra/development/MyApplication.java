@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 import android.widget.Toast;
@@ -113,7 +114,7 @@ public class MyApplication extends Application {
     }
 
     @Override
-    @RequiresApi(api = 29)
+    @RequiresApi(api = Build.VERSION_CODES.Q)
     public final void onCreate() {
         Logger.d("SafeDK|SafeDK: App> Lcom/galretra/development/MyApplication;->onCreate()V");
         DexBridge.appClassOnCreateBefore(this);
@@ -177,7 +178,7 @@ public class MyApplication extends Application {
         /**
          * Runs on the AsyncTask worker thread, so initAdSdk is also called from that thread.
          */
-        @RequiresApi(api = 29)
+        @RequiresApi(api = Build.VERSION_CODES.Q)
         @Override
         protected Void doInBackground(Void... voids) {
             // Stays null if any exception is thrown while connecting or reading, which sends flow
